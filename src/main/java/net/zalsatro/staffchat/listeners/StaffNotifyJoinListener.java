@@ -18,11 +18,11 @@ public class StaffNotifyJoinListener implements Listener {
     @EventHandler
     public void onJoin(ServerSwitchEvent event) {
         ProxiedPlayer p = event.getPlayer();
-        if (!p.hasPermission("bungee.staffnotify")) return;
+        if (!p.hasPermission("bungee.staffnotify") || event.getFrom() != null) return;
         // Announced to everyone, but only when the staff member lands on the hub or lobby
         for (ProxiedPlayer online : ProxyServer.getInstance().getPlayers()) {
-            // Fires on every server switch, so a staff member moving back to hub or lobby is
-            // announced again; other servers produce no message.
+            // Only the first server after connecting is announced (getFrom() is null then), not a
+            // move back to hub or lobby; other servers produce no message.
             if (ServerUtils.getServer(p).equalsIgnoreCase("hub"))
                 online.sendMessage(ChatColor.translateAlternateColorCodes('&', "&3[Staff] &b" + p.getName() + "&b has joined the server"));
             else if (ServerUtils.getServer(p).equalsIgnoreCase("lobby"))
